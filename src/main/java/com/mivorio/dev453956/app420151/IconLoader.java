@@ -1,0 +1,72 @@
+package com.mivorio.dev453956.app420151;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Loads resource icons from background thread.
+ */
+public final class IconLoader
+{
+
+    final Handler mainHandler = new Handler();
+
+    final IconCache cache;
+
+    final IconWorker worker = new IconWorker(this, (byte) 0);
+    WeakReference contextRef = null;
+    WeakReference iconsRef = null;
+    final ArrayList icons;
+    private int iconsResId = 0;
+
+    Thread thread;
+
+    IconLoader(final IconCache cache, final Context context)
+    {
+        super();
+        // The worker thread is created here but not started.
+        thread = new Thread(worker);
+        this.cache = cache;
+        this.icons = new ArrayList();
+        this.iconsResId = R.array.activity_000_icons;
+        // Context and TypedArray are held weakly; if the TypedArray is collected, recycleIcons
+        // skips it.
+        this.contextRef = new WeakReference(context);
+        final Resources resources = context.getResources();
+        if (resources != null)
+        {
+            this.iconsRef = new WeakReference(resources.obtainTypedArray(R.array.activity_000_icons));
+        }
+    }
+
+    public final void recycleIcons()
+    {
+        if (this.iconsRef != null)
+        {
+            final TypedArray icons = (TypedArray) iconsRef.get();
+            if (icons != null)
+            {
+                icons.recycle();
+            }
+        }
+    }
+
+    public final void reloadIcons(final Resources resources)
+    {
+
+        // The old array is recycled before a new one is obtained from iconsResId.
+        recycleIcons();
+
+        if (resources != null)
+        {
+            this.iconsRef = new WeakReference(resources.obtainTypedArray(this.iconsResId));
+        }
+
+    }
+
+}

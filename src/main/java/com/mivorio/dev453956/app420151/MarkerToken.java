@@ -1,0 +1,15 @@
+package com.mivorio.dev453956.app420151;
+
+public final class MarkerToken
+{
+    private MarkerToken()
+    {
+        super();
+    }
+
+    MarkerToken(final byte key)
+    {
+        this();
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.mivorio.dev453956.app420151;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Placeholder network: never available, every show call returns false, and it reports network type
+ * 0.
+ */
+public final class NullNativeNetwork extends AdNetwork
+{
+	@Override //AdNetwork
+	protected final boolean isAvailable()
+	{
+        return false;
+	}
+
+	@Override //AdNetwork
+	public final boolean showInGroup(Activity activity, ViewGroup contextView, AdPosition position)
+	{
+		return false;
+	}
+
+	@Override //AdNetwork
+	protected final boolean showInline(Activity activity, View contextView)
+	{
+		return false;
+	}
+
+    @Override //AdNetwork
+    protected final int getNetworkType()
+    {
+        return 0;
+    }
+
+}

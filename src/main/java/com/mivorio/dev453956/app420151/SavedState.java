@@ -1,0 +1,40 @@
+package com.mivorio.dev453956.app420151;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+
+class SavedState extends View.BaseSavedState
+{
+   public static final Parcelable.Creator CREATOR;
+
+   static
+   {
+      CREATOR = new SavedStateCreator();
+   }
+
+   int savedValue;
+
+   private SavedState(Parcel in)
+   {
+      super(in);
+      this.savedValue = in.readInt();
+   }
+
+   /**
+    * The byte argument is ignored; it only gives a non-private route to the private constructor.
+    */
+   SavedState(Parcel in, byte unused)
+   {
+      this(in);
+   }
+
+   @Override
+   public void writeToParcel(Parcel out, int flags)
+   {
+      super.writeToParcel(out, flags);
+      // The write order must match the constructor's reads: superclass state first, then
+      // savedValue.
+      out.writeInt(this.savedValue);
+   }
+}

@@ -1,0 +1,34 @@
+package com.mivorio.dev453956.app420151;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+
+public class SlidingPanel extends LinearLayout {
+	
+	private int duration = 300;
+	private boolean isOpen = false;
+	private Animation fadeAnimation = null;
+
+	Animation.AnimationListener animationListener = new SlidingPanelAnimationListener(this);
+	
+	public SlidingPanel(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		TypedArray defaultsArray = context.obtainStyledAttributes(attrs, Styleables.SlidingPanel, 0, 0);
+		
+		// Index 0 is the first attribute in Styleables.SlidingPanel; 300 is used when the layout
+		// leaves that attribute out.
+		duration = defaultsArray.getInt(0, 300);
+		
+		// The typed array is recycled once its value has been read.
+		defaultsArray.recycle();
+		
+		fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
+		
+		String msg = "SlidingPanel construct isOpen: " + isOpen;
+		
+	}
+}
