@@ -71,7 +71,7 @@ final class AboutDialog {
     if (customTextView != null) {
       customTextView.setVisibility(View.GONE);
     }
-    Analytics.isEnabled();
+    AnalyticsTracker.isEnabled();
     View analyticsNotice = aboutView.findViewById(R.id.analytics_notice);
     if (analyticsNotice != null) {
       analyticsNotice.setVisibility(View.GONE);

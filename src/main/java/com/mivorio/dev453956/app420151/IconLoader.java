@@ -3,6 +3,7 @@ package com.mivorio.dev453956.app420151;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
 import java.lang.ref.WeakReference;
@@ -26,6 +27,16 @@ public final class IconLoader
 
     Thread thread;
 
+    /**
+     * Without a context or cache: only loadIcon(Context, String) serves this form.
+     */
+    IconLoader()
+    {
+        super();
+        this.cache = null;
+        this.icons = new ArrayList();
+    }
+
     IconLoader(final IconCache cache, final Context context)
     {
         super();
@@ -41,6 +52,38 @@ public final class IconLoader
         if (resources != null)
         {
             this.iconsRef = new WeakReference(resources.obtainTypedArray(R.array.activity_000_icons));
+        }
+    }
+
+    /**
+     * Returns the drawable resource of the given name.
+     */
+    public final Drawable loadIcon(final Context context, final String name)
+    {
+        final Resources resources = context.getResources();
+        return resources.getDrawable(resources.getIdentifier(name, "drawable", context.getPackageName()));
+    }
+
+    /**
+     * Queues a request for the icon at index; the worker hands it to callback on the main thread.
+     */
+    public final void loadIcon(final int index, final DrawableCallback callback)
+    {
+        final IconRequest request = new IconRequest(this, (byte) 0);
+        request.index = index;
+        request.callback = callback;
+        synchronized (this.icons)
+        {
+            this.icons.add(request);
+            // The worker clears thread under the same lock when it runs out of requests.
+            if (this.thread == null)
+            {
+                this.thread = new Thread(worker);
+            }
+            if (!this.thread.isAlive())
+            {
+                this.thread.start();
+            }
         }
     }
 

@@ -17,7 +17,7 @@ public class SlidingPanel extends LinearLayout {
 	
 	public SlidingPanel(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray defaultsArray = context.obtainStyledAttributes(attrs, Styleables.SlidingPanel, 0, 0);
+		TypedArray defaultsArray = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
 		
 		// Index 0 is the first attribute in Styleables.SlidingPanel; 300 is used when the layout
 		// leaves that attribute out.

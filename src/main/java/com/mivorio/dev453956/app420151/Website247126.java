@@ -95,7 +95,7 @@ public class Website247126 extends SherlockActivity {
 		ActionBar ab = getSupportActionBar();	
 		if(ab != null) {
 			ActionBarHelper.setupActionBar(ab, false, resourceFinder.loadIcon(this, "button_grid"));
-			ActionBarHelper.applyActionBarTheme(this, ab, actionBarTheme);
+			ActionBarHelper.applyTheme(this, ab, actionBarTheme);
 		}
 
 		// This must run before onPause and onResume call CookieSyncManager.getInstance().
@@ -156,8 +156,8 @@ public class Website247126 extends SherlockActivity {
 			webView.loadUrl(path);
 		}		
 	
-		ActivityHooks.attachAds(this, (LinearLayout) findViewById(R.id.contentLayout), AdPosition.NONE);	
-		AnalyticsTracker.track(this);
+		ActivityHooks.setupContentLayout(this, (LinearLayout) findViewById(R.id.contentLayout), AdPosition.NONE);	
+		AnalyticsTracker.trackActivity(this);
 	}
 
 	@Override
@@ -166,7 +166,7 @@ public class Website247126 extends SherlockActivity {
 		switch(id) {
 		// Dialog id 0 comes from DialogFactory; every other id goes to the platform.
 		case 0:
-			dialog = DialogFactory.createDialog(this);
+			dialog = AboutDialog.createAboutDialog(this);
 			break;
 		default:
 			dialog = super.onCreateDialog(id);
@@ -275,7 +275,7 @@ public class Website247126 extends SherlockActivity {
 		ActivityHooks.onStart(this);
 
 		ActionBar ab = getSupportActionBar();
-		ActionBarHelper.updateActionBarTheme(ab, actionBarTheme);
+		ActionBarHelper.applyTheme(ab, actionBarTheme);
 	}
 
 	@Override

@@ -96,17 +96,17 @@ public class Website247141 extends SherlockActivity {
         // -1 means no style has been chosen yet, so a style set before onCreate is kept. onStart
         // reapplies the same value.
         if (actionBarStyle == -1) {
-            actionBarStyle = ActionBarHelper.getStyle(this);
+            actionBarStyle = ActionBarHelper.resolveTheme(this);
         }
 
         final ActionBar ab = getSupportActionBar();
 
         if (ab != null) {
 
-            ActionBarHelper.setHomeIcon(ab, false,
+            ActionBarHelper.setupActionBar(ab, false,
                     iconProvider.loadIcon(this, "button_grid"));
 
-            ActionBarHelper.applyStyle(this, ab, actionBarStyle);
+            ActionBarHelper.applyTheme(this, ab, actionBarStyle);
 
         }
 
@@ -167,7 +167,7 @@ public class Website247141 extends SherlockActivity {
 
         // Ads
         final LinearLayout adLayout = (LinearLayout)findViewById(R.id.contentLayout);
-        ActivityHooks.setupAds(this, adLayout, AdPosition.NONE);
+        ActivityHooks.setupContentLayout(this, adLayout, AdPosition.NONE);
 
         // Analytics
         AnalyticsTracker.trackActivity(this);
@@ -181,7 +181,7 @@ public class Website247141 extends SherlockActivity {
         switch (id) {
         // Only dialog id 0 is built here. Every other id goes to the default handling.
         case 0:
-            d = DialogFactory.createDialog(this);
+            d = AboutDialog.createAboutDialog(this);
             break;
         default:
             d = super.onCreateDialog(id);
@@ -299,7 +299,7 @@ public class Website247141 extends SherlockActivity {
         super.onStart();
         ActivityHooks.onStart(this);
 
-        ActionBarHelper.restoreStyle(getSupportActionBar(), actionBarStyle);
+        ActionBarHelper.applyTheme(getSupportActionBar(), actionBarStyle);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class Website247146
         setContentView(R.layout.website247146);
         // -1 means no theme has been chosen yet, so a value set before onCreate is kept.
         if (themeIndex == -1) {
-            themeIndex = ActionBarHelper.loadThemeIndex(this);
+            themeIndex = ActionBarHelper.resolveTheme(this);
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -121,7 +121,7 @@ public class Website247146
         } else {
             webView.loadUrl(getString(R.string.Website247146_webview_content));
         }
-        ActivityHooks.setupAdLayout(this, (LinearLayout)findViewById(R.id.contentLayout), AdPosition.NONE);
+        ActivityHooks.setupContentLayout(this, (LinearLayout)findViewById(R.id.contentLayout), AdPosition.NONE);
         AnalyticsTracker.trackActivity(this);
     }
 
@@ -130,7 +130,7 @@ public class Website247146
         Dialog dialog;
         switch (id) {
             case 0:
-                dialog = DialogFactory.createDialog(this);
+                dialog = AboutDialog.createAboutDialog(this);
                 break;
             default:
                 dialog = super.onCreateDialog(id);
@@ -223,7 +223,7 @@ public class Website247146
     protected void onStart() {
         super.onStart();
         ActivityHooks.onStart(this);
-        ActionBarHelper.restoreTheme(getSupportActionBar(), themeIndex);
+        ActionBarHelper.applyTheme(getSupportActionBar(), themeIndex);
     }
 
     @Override

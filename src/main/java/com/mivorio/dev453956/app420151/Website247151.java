@@ -20,7 +20,7 @@ import java.lang.reflect.InvocationTargetException;
 
 public class Website247151 extends SherlockActivity {
     
-    private static IconLoader2 iconLoader = new IconLoader2();
+    private static IconLoader iconLoader = new IconLoader();
 
     int actionBarStyle = -1;
     private int secondaryStyle = -1;
@@ -65,7 +65,7 @@ public class Website247151 extends SherlockActivity {
 
     @Override
     public void onBackPressed() {
-        ActivityHooks.onActivityBackPressed(this);
+        ActivityHooks.onBackPressed(this);
         super.onBackPressed();
     }
 
@@ -79,13 +79,13 @@ public class Website247151 extends SherlockActivity {
         // Cache the action bar style
         if (actionBarStyle == -1) {
             // -1 means not yet loaded; onStart reuses the cached value.
-            actionBarStyle = ActionBarHelper.loadActionBarStyle(this);
+            actionBarStyle = ActionBarHelper.resolveTheme(this);
         }
         // Setup actionbar
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-                ActionBarHelper.setHomeButton(actionBar,  false, iconLoader.getIcon(this, "button_grid"));
-                ActionBarHelper.applyStyle(this, actionBar, actionBarStyle);
+                ActionBarHelper.setupActionBar(actionBar,  false, iconLoader.loadIcon(this, "button_grid"));
+                ActionBarHelper.applyTheme(this, actionBar, actionBarStyle);
         }
 
         
@@ -149,10 +149,10 @@ public class Website247151 extends SherlockActivity {
         }
         
         
-        ActivityHooks.setupContentLayout(this, (LinearLayout) findViewById(R.id.contentLayout), ScrollDirection.NONE);
+        ActivityHooks.setupContentLayout(this, (LinearLayout) findViewById(R.id.contentLayout), AdPosition.NONE);
         
         
-        AppInitializer.initialize(this);
+        AnalyticsTracker.trackActivity(this);
     }
     
     @Override
@@ -188,7 +188,7 @@ public class Website247151 extends SherlockActivity {
 
     @Override
     protected void onDestroy() {
-        ActivityHooks.onActivityDestroy(this);
+        ActivityHooks.onDestroy(this);
         super.onDestroy();
     }
     
@@ -218,7 +218,7 @@ public class Website247151 extends SherlockActivity {
             break;            
         default:
             // Items the helper handles return true without reaching super.
-            if ( !ActionBarHelper.handleOptionsItem(this, item) ) {
+            if ( !ActionBarHelper.handleMenuItem(this, item) ) {
                 result = super.onOptionsItemSelected(item);
             }
 
@@ -229,7 +229,7 @@ public class Website247151 extends SherlockActivity {
     @Override
     protected void onPause() {
         // Hooks run before super here, but after super in onResume and onStart.
-        ActivityHooks.onActivityPause(this);
+        ActivityHooks.onPause(this);
         super.onPause();
 
         // specific
@@ -251,7 +251,7 @@ public class Website247151 extends SherlockActivity {
         invokeWebViewMethod("onResume");
         CookieSyncManager.getInstance().startSync();
 
-        ActivityHooks.onActivityResume(this);
+        ActivityHooks.onResume(this);
     }
     
 
@@ -264,14 +264,14 @@ public class Website247151 extends SherlockActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        ActivityHooks.onActivityStart(this);
+        ActivityHooks.onStart(this);
         
-        ActionBarHelper.updateStyle(getSupportActionBar(), actionBarStyle);
+        ActionBarHelper.applyTheme(getSupportActionBar(), actionBarStyle);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        ActivityHooks.onActivityStop(this);
+        ActivityHooks.onStop(this);
     }
 }

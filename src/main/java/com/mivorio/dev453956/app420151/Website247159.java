@@ -24,7 +24,7 @@ import java.lang.reflect.Method;
  * restored session, or the configured start URL.
  */
 public class Website247159 extends SherlockActivity {
-	private static IconLoader2 iconLoader = new IconLoader2();
+	private static IconLoader iconLoader = new IconLoader();
 	
 	WebView webView;
 	
@@ -142,9 +142,9 @@ public class Website247159 extends SherlockActivity {
     			webView.loadUrl(getString(R.string.Website247159_webview_content));
     	}
     	
-        ActivityHooks.setupLayout(this, (LinearLayout)findViewById(R.id.contentLayout), AdPosition.NONE);
+        ActivityHooks.setupContentLayout(this, (LinearLayout)findViewById(R.id.contentLayout), AdPosition.NONE);
         
-        AnalyticsTracker.trackView(this);
+        AnalyticsTracker.trackActivity(this);
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public class Website247159 extends SherlockActivity {
         Dialog dialog;
         switch(id) {
         case 0:
-        	dialog = DialogFactory.createDialog(this);
+        	dialog = AboutDialog.createAboutDialog(this);
         	break;
         default:
             dialog = super.onCreateDialog(id);

@@ -32,7 +32,7 @@ public class Website247166 extends SherlockActivity {
 
     boolean unusedFlag = false;
 
-    private static IconLoader2 iconResolver = new IconLoader2();
+    private static IconLoader iconResolver = new IconLoader();
     WebView webView;
     private MenuItem refreshItem;
     boolean progressVisible = false;
@@ -95,7 +95,7 @@ public class Website247166 extends SherlockActivity {
 
     @Override
     public void onBackPressed() {
-        ActivityHooks.onActivityBackPressed(this);
+        ActivityHooks.onBackPressed(this);
         // default action
         super.onBackPressed();
     }
@@ -108,12 +108,12 @@ public class Website247166 extends SherlockActivity {
 
         // -1 marks the theme as not yet resolved, so it is looked up only once per instance.
         if (themeId == -1) {
-            themeId = ActionBarHelper.getThemeId(this);
+            themeId = ActionBarHelper.resolveTheme(this);
         }
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.setHomeButton(actionBar, false, iconResolver.loadIcon(this, "button_grid"));
+            ActionBarHelper.setupActionBar(actionBar, false, iconResolver.loadIcon(this, "button_grid"));
             ActionBarHelper.applyTheme(this, actionBar, themeId);
         }
         CookieSyncManager.createInstance(this); // need this before using WebView
@@ -174,9 +174,9 @@ public class Website247166 extends SherlockActivity {
             webView.loadUrl(url);
         }
 
-        ActivityHooks.setupContentLayout(this, (LinearLayout) findViewById(R.id.contentLayout), ScrollDirection.NONE);
+        ActivityHooks.setupContentLayout(this, (LinearLayout) findViewById(R.id.contentLayout), AdPosition.NONE);
 
-        AppInitializer.initialize(this);
+        AnalyticsTracker.trackActivity(this);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class Website247166 extends SherlockActivity {
 
     @Override
     protected void onDestroy() {
-        ActivityHooks.onActivityDestroy(this);
+        ActivityHooks.onDestroy(this);
 
         super.onDestroy();
     }
@@ -240,7 +240,7 @@ public class Website247166 extends SherlockActivity {
         default:
             // ActionBarHelper gets the first chance at other items; only unhandled ones reach the
             // superclass.
-            if (!ActionBarHelper.handleOptionsItem(this, item)) {
+            if (!ActionBarHelper.handleMenuItem(this, item)) {
                 result = super.onOptionsItemSelected(item);
             }
             break;
@@ -251,7 +251,7 @@ public class Website247166 extends SherlockActivity {
     @Override
     protected void onPause() {
         // Hooks run before super.onPause, mirroring onResume where they run last.
-        ActivityHooks.onActivityPause(this);
+        ActivityHooks.onPause(this);
 
         super.onPause();
         // Called through reflection so a WebView without a public onPause is skipped instead of
@@ -274,7 +274,7 @@ public class Website247166 extends SherlockActivity {
         // Start the syncing of cookies
         CookieSyncManager.getInstance().startSync();
 
-        ActivityHooks.onActivityResume(this);
+        ActivityHooks.onResume(this);
     }
 
     @Override
@@ -287,17 +287,17 @@ public class Website247166 extends SherlockActivity {
     protected void onStart() {
         super.onStart();
 
-        ActivityHooks.onActivityStart(this);
+        ActivityHooks.onStart(this);
 
         ActionBar supportActionBar = getSupportActionBar();
         // themeId is already resolved because onCreate runs before onStart.
-        ActionBarHelper.updateActionBar(supportActionBar, themeId);
+        ActionBarHelper.applyTheme(supportActionBar, themeId);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
 
-        ActivityHooks.onActivityStop(this);
+        ActivityHooks.onStop(this);
     }
 }

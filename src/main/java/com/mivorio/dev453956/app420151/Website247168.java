@@ -82,13 +82,13 @@ public class Website247168 extends SherlockActivity {
 
     // A value of -1 means no style has been chosen yet, so only then is the helper's style read.
     if (actionBarStyle == -1) {
-      actionBarStyle = ActionBarHelper.getStyle(this);
+      actionBarStyle = ActionBarHelper.resolveTheme(this);
     }
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      ActionBarHelper.setupHomeButton(actionBar, false, drawableLoader.load(this, "button_grid"));
+      ActionBarHelper.setupActionBar(actionBar, false, drawableLoader.loadIcon(this, "button_grid"));
 
-      ActionBarHelper.applyStyle(this, actionBar, actionBarStyle);
+      ActionBarHelper.applyTheme(this, actionBar, actionBarStyle);
     }
 
     // onResume and onPause call getInstance(), so the manager is created here first.
@@ -143,9 +143,9 @@ public class Website247168 extends SherlockActivity {
       }
     }
     
-    ActivityHooks.onCreate(this, (LinearLayout) findViewById(R.id.contentLayout), ScrollDirection.NONE);
+    ActivityHooks.setupContentLayout(this, (LinearLayout) findViewById(R.id.contentLayout), AdPosition.NONE);
 
-    AppInitializer.initialize(this);
+    AnalyticsTracker.trackActivity(this);
   }
 
   @Override
@@ -243,7 +243,7 @@ public class Website247168 extends SherlockActivity {
     super.onStart();
     ActivityHooks.onStart(this);
     // Re-applies the style chosen in onCreate each time the activity becomes visible.
-    ActionBarHelper.refreshStyle(getSupportActionBar(), actionBarStyle);
+    ActionBarHelper.applyTheme(getSupportActionBar(), actionBarStyle);
   }
 
   @Override

@@ -1,0 +1,62 @@
+package com.mivorio.dev453956.app420151;
+
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Takes the IconLoader's requests in turn, reads each icon from the cache or the icon array,
+ * keeps it in the cache and posts it to the request's callback on the main thread.
+ */
+final class IconWorker implements Runnable
+{
+
+    private final IconLoader loader;
+
+    IconWorker(final IconLoader iconLoader, final byte key)
+    {
+        super();
+        loader = iconLoader;
+    }
+
+    private IconRequest nextRequest()
+    {
+        synchronized (loader.icons)
+        {
+            if (loader.icons.isEmpty())
+            {
+                loader.thread = null;
+                return null;
+            }
+            return (IconRequest) loader.icons.remove(0);
+        }
+    }
+
+    @Override //Runnable
+    public final void run()
+    {
+        IconRequest request;
+        while ((request = nextRequest()) != null)
+        {
+            Drawable drawable = loader.cache.get(request.index);
+            final TypedArray icons = (loader.iconsRef != null) ? (TypedArray) loader.iconsRef.get() : null;
+            if (drawable == null && icons != null)
+            {
+                drawable = icons.getDrawable(request.index);
+                if (drawable != null)
+                {
+                    loader.cache.put(request.index, drawable);
+                }
+            }
+            final Drawable result = drawable;
+            final DrawableCallback callback = request.callback;
+            loader.mainHandler.post(new Runnable()
+            {
+                @Override //Runnable
+                public void run()
+                {
+                    callback.onDrawableLoaded(result);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.mivorio.dev453956.app420151;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Shows Website247133's Refresh spinner while a page loads; the flag replays it once the menu exists.
+ */
+final class Website247133WebViewClient extends WebViewClient
+{
+
+    private final Website247133 activity;
+
+    Website247133WebViewClient(final Website247133 activity, final byte key)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageStarted(final WebView view, final String url, final Bitmap favicon)
+    {
+        super.onPageStarted(view, url, favicon);
+        activity.showProgressOnMenu = true;
+        activity.showProgress();
+    }
+
+    @Override
+    public void onPageFinished(final WebView view, final String url)
+    {
+        super.onPageFinished(view, url);
+        activity.showProgressOnMenu = false;
+        activity.hideProgress();
+    }
+}

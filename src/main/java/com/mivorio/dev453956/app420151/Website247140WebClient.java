@@ -1,0 +1,35 @@
+package com.mivorio.dev453956.app420151;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Shows Website247140's Refresh spinner while a page loads; the flag replays it once the menu exists.
+ */
+final class Website247140WebClient extends WebViewClient
+{
+
+    private final Website247140 activity;
+
+    Website247140WebClient(final Website247140 activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageStarted(final WebView view, final String url, final Bitmap favicon)
+    {
+        super.onPageStarted(view, url, favicon);
+        activity.progressOnMenu = true;
+        activity.showProgress();
+    }
+
+    @Override
+    public void onPageFinished(final WebView view, final String url)
+    {
+        super.onPageFinished(view, url);
+        activity.progressOnMenu = false;
+        activity.hideProgress();
+    }
+}

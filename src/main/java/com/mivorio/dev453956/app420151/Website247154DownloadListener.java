@@ -1,0 +1,26 @@
+package com.mivorio.dev453956.app420151;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands a download started in Website247154's page to an app that views its URL.
+ */
+final class Website247154DownloadListener implements DownloadListener
+{
+
+    private final Website247154 activity;
+
+    Website247154DownloadListener(final Website247154 activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDownloadStart(final String url, final String userAgent, final String contentDisposition,
+                                final String mimetype, final long contentLength)
+    {
+        ActivityLauncher.launchIntent(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+}
