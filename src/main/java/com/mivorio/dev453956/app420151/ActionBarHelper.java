@@ -22,7 +22,7 @@ final class ActionBarHelper
 
 	static void applyTheme(final Activity activity, final ActionBar actionBar, final int theme)
 	{
-		actionBar.setBackgroundDrawable(activity.getResources().getDrawable(theme));
+		applyTheme(actionBar, theme);
 	}
 
 	static void applyTheme(final ActionBar actionBar, final int theme)
