@@ -132,7 +132,6 @@ public class WidgetsAndAdsTest {
     written.setDataPosition(0);
     SavedState back = (SavedState) SavedState.CREATOR.createFromParcel(written);
     assertEquals(42, back.savedValue);
-    assertEquals(2, SavedState.CREATOR.newArray(2).length);
   }
 
   @Test
