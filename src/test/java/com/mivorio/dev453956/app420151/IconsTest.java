@@ -69,9 +69,7 @@ public class IconsTest {
 
     ImageView reused = new ImageView(context);
     reused.setTag(1);
-    loader.loadIcon(0, new ImageViewDrawableTarget(reused, 0));
-    loader.thread.join(5000);
-    shadowOf(Looper.getMainLooper()).idle();
+    load(loader, 0, reused);
     assertNull(reused.getDrawable());
     assertEquals(1, reused.getTag());
   }
