@@ -1,11 +1,13 @@
 package com.mivorio.dev453956.app420151;
 
+import android.content.Context;
+import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
 /**
- * Takes the IconLoader's requests in turn, reads each icon from the cache or the icon array,
- * keeps it in the cache and posts it to the request's callback on the main thread.
+ * Takes the IconLoader's requests in turn, reads each icon from the cache or the icon array (got
+ * again from the context once it has been collected), keeps it in the cache and posts it to the request's callback on the main thread.
  */
 final class IconWorker implements Runnable
 {
@@ -38,7 +40,15 @@ final class IconWorker implements Runnable
         while ((request = nextRequest()) != null)
         {
             Drawable drawable = loader.cache.get(request.index);
-            final TypedArray icons = (loader.iconsRef != null) ? (TypedArray) loader.iconsRef.get() : null;
+            TypedArray icons = (loader.iconsRef != null) ? (TypedArray) loader.iconsRef.get() : null;
+            final Context context = (loader.contextRef != null) ? (Context) loader.contextRef.get() : null;
+            final Resources resources = (context != null) ? context.getResources() : null;
+            // The array is held weakly: once collected, it is got again from the context.
+            while (drawable == null && icons == null && resources != null)
+            {
+                loader.reloadIcons(resources);
+                icons = (TypedArray) loader.iconsRef.get();
+            }
             if (drawable == null && icons != null)
             {
                 drawable = icons.getDrawable(request.index);

@@ -18,6 +18,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import java.lang.ref.WeakReference;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,11 +39,19 @@ public class IconsTest {
   /** Requests icon index for view on the background thread and waits until it is handed on. */
   private static void load(IconLoader loader, int index, ImageView view) throws InterruptedException {
     loader.loadIcon(index, new ImageViewDrawableTarget(view, index));
-    Thread worker = loader.thread;
-    if (worker != null) {
-      worker.join(5000);
-    }
+    awaitWorker(loader);
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Waits for the worker; it clears loader.thread under the queue's lock once it is done. */
+  private static void awaitWorker(IconLoader loader) throws InterruptedException {
+    Thread worker;
+    synchronized (loader.icons) {
+      worker = loader.thread;
+    }
+    if (worker != null) {
+      worker.join();
+    }
   }
 
   @Test
@@ -55,16 +65,19 @@ public class IconsTest {
         loadedOn[0] = Thread.currentThread();
       }
     });
-    loader.thread.join(5000);
+    awaitWorker(loader);
     assertNull(loadedOn[0]);
     shadowOf(Looper.getMainLooper()).idle();
     assertSame(Looper.getMainLooper().getThread(), loadedOn[0]);
     assertTrue(cache.contains(1));
 
+    // The array is held weakly: once it is collected the worker gets it again from the context.
+    ((WeakReference) loader.iconsRef).clear();
     ImageView current = new ImageView(context);
     current.setTag(0);
     load(loader, 0, current);
     assertTrue(current.getDrawable() instanceof BitmapDrawable);
+    assertEquals(48, current.getDrawable().getIntrinsicWidth());
     assertNull(current.getTag());
 
     ImageView reused = new ImageView(context);
