@@ -7,7 +7,8 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Takes the IconLoader's requests in turn, reads each icon from the cache or the icon array (got
- * again from the context once it has been collected), keeps it in the cache and posts it to the request's callback on the main thread.
+ * again from the context once it has been collected), keeps it in the cache and posts it to the
+ * request's callback on the main thread.
  */
 final class IconWorker implements Runnable
 {
@@ -41,13 +42,16 @@ final class IconWorker implements Runnable
         {
             Drawable drawable = loader.cache.get(request.index);
             TypedArray icons = (loader.iconsRef != null) ? (TypedArray) loader.iconsRef.get() : null;
-            final Context context = (loader.contextRef != null) ? (Context) loader.contextRef.get() : null;
-            final Resources resources = (context != null) ? context.getResources() : null;
-            // The array is held weakly: once collected, it is got again from the context.
-            while (drawable == null && icons == null && resources != null)
+            if (drawable == null && icons == null)
             {
-                loader.reloadIcons(resources);
-                icons = (TypedArray) loader.iconsRef.get();
+                // The array is held weakly: once collected, it is got again from the context.
+                final Context context = (loader.contextRef != null) ? (Context) loader.contextRef.get() : null;
+                final Resources resources = (context != null) ? context.getResources() : null;
+                while (icons == null && resources != null)
+                {
+                    loader.reloadIcons(resources);
+                    icons = (TypedArray) loader.iconsRef.get();
+                }
             }
             if (drawable == null && icons != null)
             {
