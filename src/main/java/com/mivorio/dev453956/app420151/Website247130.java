@@ -265,6 +265,7 @@ public class Website247130 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// The bundle holds the WebView state that onCreate restores when no page is requested.
 		webView.saveState(outState);
 	}

@@ -289,6 +289,7 @@ public class Website247137 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The WebView history saved here is what onCreate restores when no navigation extra is
         // given.
         webView.saveState(outState);

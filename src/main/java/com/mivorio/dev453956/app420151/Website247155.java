@@ -257,6 +257,7 @@ public class Website247155 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Save the WebView state
         webView.saveState(outState);
     }

@@ -279,6 +279,7 @@ public class Website247166 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         // Save WebView state
         webView.saveState(bundle);
     }

@@ -234,7 +234,9 @@ public class Website247169 extends SherlockActivity {
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
-    // Only WebView state is stored, and onCreate restores it when no page extra is supplied.
+    super.onSaveInstanceState(outState);
+    // The WebView state is stored beside the activity's own, and onCreate restores it when no
+    // page extra is supplied.
     webView.saveState(outState);
   }
 
