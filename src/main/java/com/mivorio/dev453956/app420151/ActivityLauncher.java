@@ -2,6 +2,7 @@ package com.mivorio.dev453956.app420151;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -60,8 +61,9 @@ public final class ActivityLauncher
 		catch (ClassNotFoundException e)
 		{
             // An unknown or non-instantiable class ends the call without launching anything or
-            // throwing.
+            // throwing; an unknown one is logged.
             String message = "Unknown class '" + prefixedName + "' for '" + errorPrefix + "' activity.";
+            Log.e("ActivityLauncher", message);
 		}
 		catch (InstantiationException | IllegalAccessException e)
 		{
