@@ -17,13 +17,13 @@ final class AdMobLoaderListener extends AdListener {
 	}
 
 	@Override //AdListener
-	public final void a()
+	public final void onAdLoaded()
 	{
 		this.owner.onLoadFinished();
 	}
 
 	@Override //AdListener
-	public final void a(final int errorCode)
+	public final void onAdFailedToLoad(final int errorCode)
 	{
         String message = "onAdFailedToLoad " + errorCode;
 		// On failure the finished hook runs first, then the ad is cleared before onLoadFailed
@@ -34,7 +34,7 @@ final class AdMobLoaderListener extends AdListener {
 	}
 
 	@Override //AdListener
-	public final void b()
+	public final void onAdOpened()
 	{
 		// Clears the ad and the shared lastContext before onAdOpened runs.
 		this.owner.interstitialAd = null;

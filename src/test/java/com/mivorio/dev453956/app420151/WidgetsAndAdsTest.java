@@ -97,11 +97,11 @@ public class WidgetsAndAdsTest {
     InterstitialHelperBase.lastContext = context;
     loader.interstitialAd = new Object();
 
-    listener.a();
-    listener.a(3);
+    listener.onAdLoaded();
+    listener.onAdFailedToLoad(3);
     assertNull(loader.interstitialAd);
     loader.interstitialAd = new Object();
-    listener.b();
+    listener.onAdOpened();
 
     assertEquals(List.of("finished:true:true", "finished:true:true", "failed:false:true", "opened:false:false"),
         loader.calls);
