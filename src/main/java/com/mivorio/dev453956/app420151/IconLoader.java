@@ -19,7 +19,7 @@ public final class IconLoader
 
     final IconCache cache;
 
-    final IconWorker worker = new IconWorker(this, (byte) 0);
+    final IconWorker worker = new IconWorker(this);
     WeakReference contextRef = null;
     WeakReference iconsRef = null;
     final ArrayList icons;
@@ -69,7 +69,7 @@ public final class IconLoader
      */
     public final void loadIcon(final int index, final DrawableCallback callback)
     {
-        final IconRequest request = new IconRequest(this, (byte) 0);
+        final IconRequest request = new IconRequest(this);
         request.index = index;
         request.callback = callback;
         synchronized (this.icons)

@@ -10,15 +10,10 @@ final class IconRequest
     public int index;
     public DrawableCallback callback;
 
-    private IconRequest(final IconLoader iconLoader)
+    IconRequest(final IconLoader iconLoader)
     {
         super();
         loader = iconLoader;
-    }
-
-    IconRequest(final IconLoader iconLoader, final byte key)
-    {
-        this(iconLoader);
     }
 
 }

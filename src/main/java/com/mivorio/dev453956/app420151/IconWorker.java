@@ -15,7 +15,7 @@ final class IconWorker implements Runnable
 
     private final IconLoader loader;
 
-    IconWorker(final IconLoader iconLoader, final byte key)
+    IconWorker(final IconLoader iconLoader)
     {
         super();
         loader = iconLoader;

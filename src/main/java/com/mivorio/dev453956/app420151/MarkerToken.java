@@ -2,14 +2,9 @@ package com.mivorio.dev453956.app420151;
 
 public final class MarkerToken
 {
-    private MarkerToken()
+    MarkerToken()
     {
         super();
-    }
-
-    MarkerToken(final byte key)
-    {
-        this();
     }
 
 }

@@ -15,18 +15,10 @@ class SavedState extends View.BaseSavedState
 
    int savedValue;
 
-   private SavedState(Parcel in)
+   SavedState(Parcel in)
    {
       super(in);
       this.savedValue = in.readInt();
-   }
-
-   /**
-    * The byte argument is ignored; it only gives a non-private route to the private constructor.
-    */
-   SavedState(Parcel in, byte unused)
-   {
-      this(in);
    }
 
    @Override

@@ -12,7 +12,7 @@ final class SavedStateCreator implements Parcelable.Creator<SavedState>
 	@Override //Parcelable.Creator
 	public final SavedState createFromParcel(final Parcel in)
 	{
-		return new SavedState(in, (byte) 0);
+		return new SavedState(in);
 	}
 
 	@Override //Parcelable.Creator

@@ -5,5 +5,5 @@ final class SingletonTokenHolder
 	/**
 	 * Single shared instance, created when this holder class is initialized.
 	 */
-	public static final SingletonToken instance = new SingletonToken((byte)0);
+	public static final SingletonToken instance = new SingletonToken();
 }

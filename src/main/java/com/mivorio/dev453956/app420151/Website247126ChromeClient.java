@@ -11,7 +11,7 @@ final class Website247126ChromeClient extends WebChromeClient
 
     private final Website247126 activity;
 
-    Website247126ChromeClient(final Website247126 activity, final byte key)
+    Website247126ChromeClient(final Website247126 activity)
     {
         this.activity = activity;
     }

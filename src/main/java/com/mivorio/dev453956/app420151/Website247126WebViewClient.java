@@ -12,7 +12,7 @@ final class Website247126WebViewClient extends WebViewClient
 
     private final Website247126 activity;
 
-    Website247126WebViewClient(final Website247126 activity, final byte key)
+    Website247126WebViewClient(final Website247126 activity)
     {
         this.activity = activity;
     }

@@ -103,13 +103,13 @@ public class Website247130 extends SherlockActivity {
 
 		webView = (WebView) findViewById(R.id.webView1);
 
-		webView.setWebChromeClient(new Website247130ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website247130ChromeClient(this));
 
 		if(geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new Website247130WebViewClient(this, (byte) 0));		
+		webView.setWebViewClient(new Website247130WebViewClient(this));		
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

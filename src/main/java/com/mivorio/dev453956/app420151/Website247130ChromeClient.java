@@ -11,7 +11,7 @@ final class Website247130ChromeClient extends WebChromeClient
 
     private final Website247130 activity;
 
-    Website247130ChromeClient(final Website247130 activity, final byte key)
+    Website247130ChromeClient(final Website247130 activity)
     {
         this.activity = activity;
     }

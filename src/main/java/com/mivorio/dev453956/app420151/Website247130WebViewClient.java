@@ -12,7 +12,7 @@ final class Website247130WebViewClient extends WebViewClient
 
     private final Website247130 activity;
 
-    Website247130WebViewClient(final Website247130 activity, final byte key)
+    Website247130WebViewClient(final Website247130 activity)
     {
         this.activity = activity;
     }

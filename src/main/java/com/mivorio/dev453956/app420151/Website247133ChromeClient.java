@@ -11,7 +11,7 @@ final class Website247133ChromeClient extends WebChromeClient
 
     private final Website247133 activity;
 
-    Website247133ChromeClient(final Website247133 activity, final byte key)
+    Website247133ChromeClient(final Website247133 activity)
     {
         this.activity = activity;
     }

@@ -12,7 +12,7 @@ final class Website247133WebViewClient extends WebViewClient
 
     private final Website247133 activity;
 
-    Website247133WebViewClient(final Website247133 activity, final byte key)
+    Website247133WebViewClient(final Website247133 activity)
     {
         this.activity = activity;
     }

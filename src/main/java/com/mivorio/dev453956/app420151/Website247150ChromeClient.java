@@ -11,7 +11,7 @@ final class Website247150ChromeClient extends WebChromeClient
 
     private final Website247150 activity;
 
-    Website247150ChromeClient(final Website247150 activity, final byte key)
+    Website247150ChromeClient(final Website247150 activity)
     {
         this.activity = activity;
     }

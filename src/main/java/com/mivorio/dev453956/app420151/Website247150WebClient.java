@@ -12,7 +12,7 @@ final class Website247150WebClient extends WebViewClient
 
     private final Website247150 activity;
 
-    Website247150WebClient(final Website247150 activity, final byte key)
+    Website247150WebClient(final Website247150 activity)
     {
         this.activity = activity;
     }

@@ -11,7 +11,7 @@ final class Website247151ChromeClient extends WebChromeClient
 
     private final Website247151 activity;
 
-    Website247151ChromeClient(final Website247151 activity, final byte key)
+    Website247151ChromeClient(final Website247151 activity)
     {
         this.activity = activity;
     }

@@ -12,7 +12,7 @@ final class Website247151WebClient extends WebViewClient
 
     private final Website247151 activity;
 
-    Website247151WebClient(final Website247151 activity, final byte key)
+    Website247151WebClient(final Website247151 activity)
     {
         this.activity = activity;
     }

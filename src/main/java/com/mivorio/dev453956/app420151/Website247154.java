@@ -94,7 +94,7 @@ public class Website247154 extends SherlockActivity {
         // Needs setContentView above. getInstance in onPause and onResume depends on the
         // createInstance call just before this line.
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Website247154ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Website247154ChromeClient(this));
         
         // Enable geolocation if configured
         if (geolocationEnabled) {
@@ -104,7 +104,7 @@ public class Website247154 extends SherlockActivity {
         
         
         
-        webView.setWebViewClient(new Website247154WebClient(this, (byte) 0));
+        webView.setWebViewClient(new Website247154WebClient(this));
 
         
         webView.getSettings().setJavaScriptEnabled(true);

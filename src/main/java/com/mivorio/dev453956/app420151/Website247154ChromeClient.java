@@ -11,7 +11,7 @@ final class Website247154ChromeClient extends WebChromeClient
 
     private final Website247154 activity;
 
-    Website247154ChromeClient(final Website247154 activity, final byte key)
+    Website247154ChromeClient(final Website247154 activity)
     {
         this.activity = activity;
     }

@@ -12,7 +12,7 @@ final class Website247154WebClient extends WebViewClient
 
     private final Website247154 activity;
 
-    Website247154WebClient(final Website247154 activity, final byte key)
+    Website247154WebClient(final Website247154 activity)
     {
         this.activity = activity;
     }

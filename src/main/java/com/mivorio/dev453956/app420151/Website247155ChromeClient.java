@@ -11,7 +11,7 @@ final class Website247155ChromeClient extends WebChromeClient
 
     private final Website247155 activity;
 
-    Website247155ChromeClient(final Website247155 activity, final byte key)
+    Website247155ChromeClient(final Website247155 activity)
     {
         this.activity = activity;
     }

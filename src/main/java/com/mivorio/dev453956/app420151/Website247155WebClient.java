@@ -12,7 +12,7 @@ final class Website247155WebClient extends WebViewClient
 
     private final Website247155 activity;
 
-    Website247155WebClient(final Website247155 activity, final byte key)
+    Website247155WebClient(final Website247155 activity)
     {
         this.activity = activity;
     }

@@ -120,13 +120,13 @@ public class Website247162 extends SherlockActivity {
 
         webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new Website247162ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Website247162ChromeClient(this));
 
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new Website247162ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Website247162ViewClient(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

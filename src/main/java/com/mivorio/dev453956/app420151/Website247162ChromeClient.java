@@ -11,7 +11,7 @@ final class Website247162ChromeClient extends WebChromeClient
 
     private final Website247162 activity;
 
-    Website247162ChromeClient(final Website247162 activity, final byte key)
+    Website247162ChromeClient(final Website247162 activity)
     {
         this.activity = activity;
     }

@@ -12,7 +12,7 @@ final class Website247162ViewClient extends WebViewClient
 
     private final Website247162 activity;
 
-    Website247162ViewClient(final Website247162 activity, final byte key)
+    Website247162ViewClient(final Website247162 activity)
     {
         this.activity = activity;
     }

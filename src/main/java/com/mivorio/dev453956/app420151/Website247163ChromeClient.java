@@ -11,7 +11,7 @@ final class Website247163ChromeClient extends WebChromeClient
 
     private final Website247163 activity;
 
-    Website247163ChromeClient(final Website247163 activity, final byte key)
+    Website247163ChromeClient(final Website247163 activity)
     {
         this.activity = activity;
     }

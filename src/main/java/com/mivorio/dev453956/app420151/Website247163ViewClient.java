@@ -12,7 +12,7 @@ final class Website247163ViewClient extends WebViewClient
 
     private final Website247163 activity;
 
-    Website247163ViewClient(final Website247163 activity, final byte key)
+    Website247163ViewClient(final Website247163 activity)
     {
         this.activity = activity;
     }

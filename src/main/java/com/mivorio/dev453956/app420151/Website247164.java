@@ -120,13 +120,13 @@ public class Website247164 extends SherlockActivity {
 
         webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new Website247164ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Website247164ChromeClient(this));
 
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new Website247164ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Website247164ViewClient(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -11,7 +11,7 @@ final class Website247164ChromeClient extends WebChromeClient
 
     private final Website247164 activity;
 
-    Website247164ChromeClient(final Website247164 activity, final byte key)
+    Website247164ChromeClient(final Website247164 activity)
     {
         this.activity = activity;
     }

@@ -12,7 +12,7 @@ final class Website247164ViewClient extends WebViewClient
 
     private final Website247164 activity;
 
-    Website247164ViewClient(final Website247164 activity, final byte key)
+    Website247164ViewClient(final Website247164 activity)
     {
         this.activity = activity;
     }

@@ -120,13 +120,13 @@ public class Website247166 extends SherlockActivity {
 
         webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new Website247166ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Website247166ChromeClient(this));
 
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new Website247166ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Website247166ViewClient(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

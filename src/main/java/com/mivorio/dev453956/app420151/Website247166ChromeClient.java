@@ -11,7 +11,7 @@ final class Website247166ChromeClient extends WebChromeClient
 
     private final Website247166 activity;
 
-    Website247166ChromeClient(final Website247166 activity, final byte key)
+    Website247166ChromeClient(final Website247166 activity)
     {
         this.activity = activity;
     }

@@ -12,7 +12,7 @@ final class Website247166ViewClient extends WebViewClient
 
     private final Website247166 activity;
 
-    Website247166ViewClient(final Website247166 activity, final byte key)
+    Website247166ViewClient(final Website247166 activity)
     {
         this.activity = activity;
     }

@@ -125,7 +125,7 @@ public class WidgetsAndAdsTest {
     new View.BaseSavedState(AbsSavedState.EMPTY_STATE).writeToParcel(source, 0);
     source.writeInt(42);
     source.setDataPosition(0);
-    SavedState state = new SavedState(source, (byte) 0);
+    SavedState state = new SavedState(source);
 
     Parcel written = Parcel.obtain();
     state.writeToParcel(written, 0);
