@@ -14,20 +14,20 @@ final class AnimationRunnable implements Runnable
     /**
      * Held weakly so a pending runnable does not keep the view alive.
      */
-    private final WeakReference viewRef;
+    private final WeakReference<View> viewRef;
     private final Animation animation;
 
     public AnimationRunnable(final View view, final Animation theAnimation)
     {
         super();
-        this.viewRef = new WeakReference(view);
+        this.viewRef = new WeakReference<>(view);
         this.animation = theAnimation;
     }
 
     @Override //Runnable
     public final void run()
     {
-        final View view = (View)this.viewRef.get();
+        final View view = this.viewRef.get();
         final Animation myAnimation = this.animation;
         if (view != null && myAnimation != null)
         {

@@ -20,9 +20,9 @@ public final class IconLoader
     final IconCache cache;
 
     final IconWorker worker = new IconWorker(this);
-    WeakReference contextRef = null;
-    WeakReference iconsRef = null;
-    final ArrayList icons;
+    WeakReference<Context> contextRef = null;
+    WeakReference<TypedArray> iconsRef = null;
+    final ArrayList<IconRequest> icons;
     private int iconsResId = 0;
 
     Thread thread;
@@ -34,7 +34,7 @@ public final class IconLoader
     {
         super();
         this.cache = null;
-        this.icons = new ArrayList();
+        this.icons = new ArrayList<>();
     }
 
     IconLoader(final IconCache cache, final Context context)
@@ -43,15 +43,15 @@ public final class IconLoader
         // The worker thread is created here but not started.
         thread = new Thread(worker);
         this.cache = cache;
-        this.icons = new ArrayList();
+        this.icons = new ArrayList<>();
         this.iconsResId = R.array.activity_000_icons;
         // Context and TypedArray are held weakly; if the TypedArray is collected, recycleIcons
         // skips it.
-        this.contextRef = new WeakReference(context);
+        this.contextRef = new WeakReference<>(context);
         final Resources resources = context.getResources();
         if (resources != null)
         {
-            this.iconsRef = new WeakReference(resources.obtainTypedArray(R.array.activity_000_icons));
+            this.iconsRef = new WeakReference<>(resources.obtainTypedArray(R.array.activity_000_icons));
         }
     }
 
@@ -91,7 +91,7 @@ public final class IconLoader
     {
         if (this.iconsRef != null)
         {
-            final TypedArray icons = (TypedArray) iconsRef.get();
+            final TypedArray icons = iconsRef.get();
             if (icons != null)
             {
                 icons.recycle();
@@ -107,7 +107,7 @@ public final class IconLoader
 
         if (resources != null)
         {
-            this.iconsRef = new WeakReference(resources.obtainTypedArray(this.iconsResId));
+            this.iconsRef = new WeakReference<>(resources.obtainTypedArray(this.iconsResId));
         }
 
     }

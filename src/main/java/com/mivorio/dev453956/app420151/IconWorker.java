@@ -30,7 +30,7 @@ final class IconWorker implements Runnable
                 loader.thread = null;
                 return null;
             }
-            return (IconRequest) loader.icons.remove(0);
+            return loader.icons.remove(0);
         }
     }
 
@@ -41,16 +41,16 @@ final class IconWorker implements Runnable
         while ((request = nextRequest()) != null)
         {
             Drawable drawable = loader.cache.get(request.index);
-            TypedArray icons = (loader.iconsRef != null) ? (TypedArray) loader.iconsRef.get() : null;
+            TypedArray icons = (loader.iconsRef != null) ? loader.iconsRef.get() : null;
             if (drawable == null && icons == null)
             {
                 // The array is held weakly: once collected, it is got again from the context.
-                final Context context = (loader.contextRef != null) ? (Context) loader.contextRef.get() : null;
+                final Context context = (loader.contextRef != null) ? loader.contextRef.get() : null;
                 final Resources resources = (context != null) ? context.getResources() : null;
                 while (icons == null && resources != null)
                 {
                     loader.reloadIcons(resources);
-                    icons = (TypedArray) loader.iconsRef.get();
+                    icons = loader.iconsRef.get();
                 }
             }
             if (drawable == null && icons != null)

@@ -13,7 +13,7 @@ import java.lang.ref.SoftReference;
 public final class ImageViewDrawableTarget implements DrawableCallback
 {
 
-    private final SoftReference imageViewRef;
+    private final SoftReference<ImageView> imageViewRef;
     private final int tagKey;
 
     /**
@@ -29,7 +29,7 @@ public final class ImageViewDrawableTarget implements DrawableCallback
     public ImageViewDrawableTarget(final ImageView imageView, final int newTagKey)
     {
         super();
-        imageViewRef = new SoftReference(imageView);
+        imageViewRef = new SoftReference<>(imageView);
         tagKey = newTagKey;
     }
 
@@ -46,7 +46,7 @@ public final class ImageViewDrawableTarget implements DrawableCallback
     @Override
     public final void onDrawableLoaded(final Drawable drawable)
     {
-        final ImageView imageView = (ImageView) this.imageViewRef.get();
+        final ImageView imageView = this.imageViewRef.get();
         if (imageView != null)
         {
             Object tag = imageView.getTag();

@@ -18,7 +18,7 @@ public final class LruIconCache implements IconCache
 {
 
     private final LruCache cache;
-    private WeakReference contextRef = null;
+    private WeakReference<Context> contextRef = null;
 
     /**
      * Constructs the LRU cache.
@@ -29,7 +29,7 @@ public final class LruIconCache implements IconCache
     {
         super();
         this.cache = new LruCache(context);
-        contextRef = new WeakReference(context);
+        contextRef = new WeakReference<>(context);
     }
 
     /**
@@ -51,7 +51,7 @@ public final class LruIconCache implements IconCache
         Resources resources = null;
         if (this.contextRef != null)
         {
-            final Context context = (Context) this.contextRef.get();
+            final Context context = this.contextRef.get();
             if (context != null)
             {
                 resources = context.getResources();

@@ -6,12 +6,7 @@ import android.view.View;
 
 class SavedState extends View.BaseSavedState
 {
-   public static final Parcelable.Creator CREATOR;
-
-   static
-   {
-      CREATOR = new SavedStateCreator();
-   }
+   public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
 
    int savedValue;
 

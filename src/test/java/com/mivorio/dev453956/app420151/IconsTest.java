@@ -18,8 +18,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import java.lang.ref.WeakReference;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,7 +70,7 @@ public class IconsTest {
     assertTrue(cache.contains(1));
 
     // The array is held weakly: once it is collected the worker gets it again from the context.
-    ((WeakReference) loader.iconsRef).clear();
+    loader.iconsRef.clear();
     ImageView current = new ImageView(context);
     current.setTag(0);
     load(loader, 0, current);
@@ -90,7 +88,7 @@ public class IconsTest {
   @Test
   public void recycleAndReloadRenewTheIconArray() throws Exception {
     IconLoader loader = new IconLoader(new LruIconCache(context), context);
-    TypedArray first = (TypedArray) loader.iconsRef.get();
+    TypedArray first = loader.iconsRef.get();
     loader.recycleIcons();
     try {
       first.length();
@@ -100,7 +98,7 @@ public class IconsTest {
 
     IconLoader reloaded = new IconLoader(new LruIconCache(context), context);
     reloaded.reloadIcons(context.getResources());
-    assertEquals(2, ((TypedArray) reloaded.iconsRef.get()).length());
+    assertEquals(2, reloaded.iconsRef.get().length());
     ImageView view = new ImageView(context);
     view.setTag(1);
     load(reloaded, 1, view);
