@@ -15,20 +15,20 @@ public final class AdNetworkManager implements FallbackStrategy
 	/**
 	 * Network slots may stay null; every lifecycle method below skips null slots.
 	 */
-	private static InterstitialNetwork firstNetwork;
-	private static NativeNetwork secondNetwork;
-	private static VideoNetwork thirdNetwork;
-	private static NullBannerNetwork fourthNetwork;
-	private static PopupNetwork fifthNetwork;
-	private static LeadBoltNetwork sixthNetwork;
-	private static NoOpSlideAnimator seventhNetwork;
-	private static NullVideoNetwork eighthNetwork;
-	private static OfferNetwork ninthNetwork;
-	private static NullOfferNetwork tenthNetwork;
-	private static SplashNetwork eleventhNetwork;
-	private static NullNativeNetwork twelfthNetwork;
-	private static NullInterstitialNetwork thirteenthNetwork;
-	private static ExitNetwork fourteenthNetwork;
+	private static InterstitialNetwork interstitialNetwork;
+	private static NativeNetwork nativeNetwork;
+	private static VideoNetwork videoNetwork;
+	private static NullBannerNetwork nullBannerNetwork;
+	private static PopupNetwork popupNetwork;
+	private static LeadBoltNetwork leadBoltNetwork;
+	private static NoOpSlideAnimator slideAnimator;
+	private static NullVideoNetwork nullVideoNetwork;
+	private static OfferNetwork offerNetwork;
+	private static NullOfferNetwork nullOfferNetwork;
+	private static SplashNetwork splashNetwork;
+	private static NullNativeNetwork nullNativeNetwork;
+	private static NullInterstitialNetwork nullInterstitialNetwork;
+	private static ExitNetwork exitNetwork;
 
     /**
      * Position in the fallback order: starts at 0, getNextFallbackNetwork advances it and
@@ -73,43 +73,43 @@ public final class AdNetworkManager implements FallbackStrategy
 	private static final int maxFallbackIndex = Math.max(isDebugMode ? 1 : 0, 9);
 
     /**
-     * Starts each non-null network with the activity, always in slot order from first to
-     * fourteenth.
+     * Starts each non-null network with the activity, always in the order the slots are
+     * declared.
      */
     static void startNetworks(Activity activity)
     {
-        if (firstNetwork != null) { firstNetwork.start(activity); }
-        if (secondNetwork != null) { secondNetwork.start(activity); }
-        if (thirdNetwork != null) { thirdNetwork.start(activity); }
-        if (fourthNetwork != null) { fourthNetwork.start(activity); }
-        if (fifthNetwork != null) { fifthNetwork.start(activity); }
-        if (sixthNetwork != null) { sixthNetwork.start(activity); }
-        if (seventhNetwork != null) { seventhNetwork.start(activity); }
-        if (eighthNetwork != null) { eighthNetwork.start(activity); }
-        if (ninthNetwork != null) { ninthNetwork.start(activity); }
-        if (tenthNetwork != null) { tenthNetwork.start(activity); }
-        if (eleventhNetwork != null) { eleventhNetwork.start(activity); }
-        if (twelfthNetwork != null) { twelfthNetwork.start(activity); }
-        if (thirteenthNetwork != null) { thirteenthNetwork.start(activity); }
-        if (fourteenthNetwork != null) { fourteenthNetwork.start(activity); }
+        if (interstitialNetwork != null) { interstitialNetwork.start(activity); }
+        if (nativeNetwork != null) { nativeNetwork.start(activity); }
+        if (videoNetwork != null) { videoNetwork.start(activity); }
+        if (nullBannerNetwork != null) { nullBannerNetwork.start(activity); }
+        if (popupNetwork != null) { popupNetwork.start(activity); }
+        if (leadBoltNetwork != null) { leadBoltNetwork.start(activity); }
+        if (slideAnimator != null) { slideAnimator.start(activity); }
+        if (nullVideoNetwork != null) { nullVideoNetwork.start(activity); }
+        if (offerNetwork != null) { offerNetwork.start(activity); }
+        if (nullOfferNetwork != null) { nullOfferNetwork.start(activity); }
+        if (splashNetwork != null) { splashNetwork.start(activity); }
+        if (nullNativeNetwork != null) { nullNativeNetwork.start(activity); }
+        if (nullInterstitialNetwork != null) { nullInterstitialNetwork.start(activity); }
+        if (exitNetwork != null) { exitNetwork.start(activity); }
 	}
 
 	static void checkNetworks()
     {
-        if (firstNetwork != null) { final InterstitialNetwork network = firstNetwork; }
-        if (secondNetwork != null) { final NativeNetwork network = secondNetwork; }
-        if (thirdNetwork != null) { final VideoNetwork network = thirdNetwork; }
-        if (fourthNetwork != null) { final NullBannerNetwork network = fourthNetwork; }
-        if (fifthNetwork != null) { final PopupNetwork network = fifthNetwork; }
-        if (sixthNetwork != null) { final LeadBoltNetwork network = sixthNetwork; }
-        if (seventhNetwork != null) { final NoOpSlideAnimator network = seventhNetwork; }
-        if (eighthNetwork != null) { final NullVideoNetwork network = eighthNetwork; }
-        if (ninthNetwork != null) { final OfferNetwork network = ninthNetwork; }
-        if (tenthNetwork != null) { final NullOfferNetwork network = tenthNetwork; }
-        if (eleventhNetwork != null) { final SplashNetwork network = eleventhNetwork; }
-        if (twelfthNetwork != null) { final NullNativeNetwork network = twelfthNetwork; }
-        if (thirteenthNetwork != null) { final NullInterstitialNetwork network = thirteenthNetwork; }
-        if (fourteenthNetwork != null) { final ExitNetwork network = fourteenthNetwork; }
+        if (interstitialNetwork != null) { final InterstitialNetwork network = interstitialNetwork; }
+        if (nativeNetwork != null) { final NativeNetwork network = nativeNetwork; }
+        if (videoNetwork != null) { final VideoNetwork network = videoNetwork; }
+        if (nullBannerNetwork != null) { final NullBannerNetwork network = nullBannerNetwork; }
+        if (popupNetwork != null) { final PopupNetwork network = popupNetwork; }
+        if (leadBoltNetwork != null) { final LeadBoltNetwork network = leadBoltNetwork; }
+        if (slideAnimator != null) { final NoOpSlideAnimator network = slideAnimator; }
+        if (nullVideoNetwork != null) { final NullVideoNetwork network = nullVideoNetwork; }
+        if (offerNetwork != null) { final OfferNetwork network = offerNetwork; }
+        if (nullOfferNetwork != null) { final NullOfferNetwork network = nullOfferNetwork; }
+        if (splashNetwork != null) { final SplashNetwork network = splashNetwork; }
+        if (nullNativeNetwork != null) { final NullNativeNetwork network = nullNativeNetwork; }
+        if (nullInterstitialNetwork != null) { final NullInterstitialNetwork network = nullInterstitialNetwork; }
+        if (exitNetwork != null) { final ExitNetwork network = exitNetwork; }
 	}
 
 	/**
@@ -117,38 +117,38 @@ public final class AdNetworkManager implements FallbackStrategy
 	 */
 	static void resumeNetworks(Activity activity)
     {
-        if (firstNetwork != null) { firstNetwork.resume(activity); }
-        if (secondNetwork != null) { secondNetwork.resume(activity); }
-        if (thirdNetwork != null) { thirdNetwork.resume(activity); }
-        if (fourthNetwork != null) { fourthNetwork.resume(activity); }
-        if (fifthNetwork != null) { fifthNetwork.resume(activity); }
-        if (sixthNetwork != null) { sixthNetwork.resume(activity); }
-        if (seventhNetwork != null) { seventhNetwork.resume(activity); }
-        if (eighthNetwork != null) { eighthNetwork.resume(activity); }
-        if (ninthNetwork != null) { ninthNetwork.resume(activity); }
-        if (tenthNetwork != null) { tenthNetwork.resume(activity); }
-        if (eleventhNetwork != null) { eleventhNetwork.resume(activity); }
-        if (twelfthNetwork != null) { twelfthNetwork.resume(activity); }
-        if (thirteenthNetwork != null) { thirteenthNetwork.resume(activity); }
-        if (fourteenthNetwork != null) { fourteenthNetwork.resume(activity); }
+        if (interstitialNetwork != null) { interstitialNetwork.resume(activity); }
+        if (nativeNetwork != null) { nativeNetwork.resume(activity); }
+        if (videoNetwork != null) { videoNetwork.resume(activity); }
+        if (nullBannerNetwork != null) { nullBannerNetwork.resume(activity); }
+        if (popupNetwork != null) { popupNetwork.resume(activity); }
+        if (leadBoltNetwork != null) { leadBoltNetwork.resume(activity); }
+        if (slideAnimator != null) { slideAnimator.resume(activity); }
+        if (nullVideoNetwork != null) { nullVideoNetwork.resume(activity); }
+        if (offerNetwork != null) { offerNetwork.resume(activity); }
+        if (nullOfferNetwork != null) { nullOfferNetwork.resume(activity); }
+        if (splashNetwork != null) { splashNetwork.resume(activity); }
+        if (nullNativeNetwork != null) { nullNativeNetwork.resume(activity); }
+        if (nullInterstitialNetwork != null) { nullInterstitialNetwork.resume(activity); }
+        if (exitNetwork != null) { exitNetwork.resume(activity); }
 	}
 
 	static void checkNetworksForLoad()
     {
-        if (firstNetwork != null) { final InterstitialNetwork network = firstNetwork; }
-        if (secondNetwork != null) { final NativeNetwork network = secondNetwork; }
-        if (thirdNetwork != null) { final VideoNetwork network = thirdNetwork; }
-        if (fourthNetwork != null) { final NullBannerNetwork network = fourthNetwork; }
-        if (fifthNetwork != null) { final PopupNetwork network = fifthNetwork; }
-        if (sixthNetwork != null) { final LeadBoltNetwork network = sixthNetwork; }
-        if (seventhNetwork != null) { final NoOpSlideAnimator network = seventhNetwork; }
-        if (eighthNetwork != null) { final NullVideoNetwork network = eighthNetwork; }
-        if (ninthNetwork != null) { final OfferNetwork network = ninthNetwork; }
-        if (tenthNetwork != null) { final NullOfferNetwork network = tenthNetwork; }
-        if (eleventhNetwork != null) { final SplashNetwork network = eleventhNetwork; }
-        if (twelfthNetwork != null) { final NullNativeNetwork network = twelfthNetwork; }
-        if (thirteenthNetwork != null) { final NullInterstitialNetwork network = thirteenthNetwork; }
-        if (fourteenthNetwork != null) { final ExitNetwork network = fourteenthNetwork; }
+        if (interstitialNetwork != null) { final InterstitialNetwork network = interstitialNetwork; }
+        if (nativeNetwork != null) { final NativeNetwork network = nativeNetwork; }
+        if (videoNetwork != null) { final VideoNetwork network = videoNetwork; }
+        if (nullBannerNetwork != null) { final NullBannerNetwork network = nullBannerNetwork; }
+        if (popupNetwork != null) { final PopupNetwork network = popupNetwork; }
+        if (leadBoltNetwork != null) { final LeadBoltNetwork network = leadBoltNetwork; }
+        if (slideAnimator != null) { final NoOpSlideAnimator network = slideAnimator; }
+        if (nullVideoNetwork != null) { final NullVideoNetwork network = nullVideoNetwork; }
+        if (offerNetwork != null) { final OfferNetwork network = offerNetwork; }
+        if (nullOfferNetwork != null) { final NullOfferNetwork network = nullOfferNetwork; }
+        if (splashNetwork != null) { final SplashNetwork network = splashNetwork; }
+        if (nullNativeNetwork != null) { final NullNativeNetwork network = nullNativeNetwork; }
+        if (nullInterstitialNetwork != null) { final NullInterstitialNetwork network = nullInterstitialNetwork; }
+        if (exitNetwork != null) { final ExitNetwork network = exitNetwork; }
 	}
 
 	/**
@@ -156,20 +156,20 @@ public final class AdNetworkManager implements FallbackStrategy
 	 */
 	static void pauseNetworks(Activity activity)
     {
-        if (firstNetwork != null) { firstNetwork.pause(activity); }
-        if (secondNetwork != null) { secondNetwork.pause(activity); }
-        if (thirdNetwork != null) { thirdNetwork.pause(activity); }
-        if (fourthNetwork != null) { fourthNetwork.pause(activity); }
-        if (fifthNetwork != null) { fifthNetwork.pause(activity); }
-        if (sixthNetwork != null) { sixthNetwork.pause(activity); }
-        if (seventhNetwork != null) { seventhNetwork.pause(activity); }
-        if (eighthNetwork != null) { eighthNetwork.pause(activity); }
-        if (ninthNetwork != null) { ninthNetwork.pause(activity); }
-        if (tenthNetwork != null) { tenthNetwork.pause(activity); }
-        if (eleventhNetwork != null) { eleventhNetwork.pause(activity); }
-        if (twelfthNetwork != null) { twelfthNetwork.pause(activity); }
-        if (thirteenthNetwork != null) { thirteenthNetwork.pause(activity); }
-        if (fourteenthNetwork != null) { fourteenthNetwork.pause(activity); }
+        if (interstitialNetwork != null) { interstitialNetwork.pause(activity); }
+        if (nativeNetwork != null) { nativeNetwork.pause(activity); }
+        if (videoNetwork != null) { videoNetwork.pause(activity); }
+        if (nullBannerNetwork != null) { nullBannerNetwork.pause(activity); }
+        if (popupNetwork != null) { popupNetwork.pause(activity); }
+        if (leadBoltNetwork != null) { leadBoltNetwork.pause(activity); }
+        if (slideAnimator != null) { slideAnimator.pause(activity); }
+        if (nullVideoNetwork != null) { nullVideoNetwork.pause(activity); }
+        if (offerNetwork != null) { offerNetwork.pause(activity); }
+        if (nullOfferNetwork != null) { nullOfferNetwork.pause(activity); }
+        if (splashNetwork != null) { splashNetwork.pause(activity); }
+        if (nullNativeNetwork != null) { nullNativeNetwork.pause(activity); }
+        if (nullInterstitialNetwork != null) { nullInterstitialNetwork.pause(activity); }
+        if (exitNetwork != null) { exitNetwork.pause(activity); }
 	}
 
 	static void releaseNetworks()
@@ -215,11 +215,11 @@ public final class AdNetworkManager implements FallbackStrategy
                 {
                     if (i == -1)
                     {
-                        if (sixthNetwork == null)
+                        if (leadBoltNetwork == null)
                         {
-                            sixthNetwork = new LeadBoltNetwork();
+                            leadBoltNetwork = new LeadBoltNetwork();
                         }
-                        adNetwork = sixthNetwork;
+                        adNetwork = leadBoltNetwork;
                         String choiceMessage = "chose LeadBolt, index: " + i;
                         break;
                     }

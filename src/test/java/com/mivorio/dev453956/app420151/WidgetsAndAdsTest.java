@@ -34,7 +34,7 @@ public class WidgetsAndAdsTest {
 
   @After
   public void clearStatics() {
-    ReflectionHelpers.setStaticField(AdNetworkManager.class, "firstNetwork", null);
+    ReflectionHelpers.setStaticField(AdNetworkManager.class, "interstitialNetwork", null);
     ReflectionHelpers.setStaticField(AdNetworkManager.class, "currentFallbackIndex", 0);
     InterstitialHelperBase.lastContext = null;
   }
@@ -72,7 +72,7 @@ public class WidgetsAndAdsTest {
   @Test
   public void screenLifecycleReachesTheNetworks() {
     RecordingNetwork network = new RecordingNetwork();
-    ReflectionHelpers.setStaticField(AdNetworkManager.class, "firstNetwork", network);
+    ReflectionHelpers.setStaticField(AdNetworkManager.class, "interstitialNetwork", network);
     Robolectric.buildActivity(Website247150.class).setup().pause().stop().destroy();
     assertEquals(List.of("start", "resume", "pause"), network.calls);
   }
