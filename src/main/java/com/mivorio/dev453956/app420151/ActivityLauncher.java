@@ -32,11 +32,10 @@ public final class ActivityLauncher
 		final String prefixedName = activity.getPackageName() + "." + className;
 		try
 		{
-			final Class<Activity> activityClass = Activity.class;
 			final Class<?> requestedClass = Class.forName(prefixedName);
 			// Activity subclasses are started with FLAG_ACTIVITY_CLEAR_TOP. Any other class must
 			// have an accessible no-argument constructor.
-			if (activityClass.isAssignableFrom(requestedClass)) {
+			if (Activity.class.isAssignableFrom(requestedClass)) {
 				final Intent i = new Intent(activity, requestedClass);
 				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				ActivityHooks.prepare();

@@ -1,7 +1,5 @@
 package com.mivorio.dev453956.app420151;
 
-import android.content.Context;
-
 import com.google.android.gms.ads.AdListener;
 
 /**
@@ -25,7 +23,6 @@ final class AdMobLoaderListener extends AdListener {
 	@Override //AdListener
 	public final void onAdFailedToLoad(final int errorCode)
 	{
-        String message = "onAdFailedToLoad " + errorCode;
 		// On failure the finished hook runs first, then the ad is cleared before onLoadFailed
 		// runs.
 		this.owner.onLoadFinished();
@@ -38,7 +35,6 @@ final class AdMobLoaderListener extends AdListener {
 	{
 		// Clears the ad and the shared lastContext before onAdOpened runs.
 		this.owner.interstitialAd = null;
-        Context previousContext = InterstitialHelperBase.lastContext;
         InterstitialHelperBase.lastContext = null;
 		this.owner.onAdOpened();
     }

@@ -96,20 +96,6 @@ public final class AdNetworkManager implements FallbackStrategy
 
 	static void checkNetworks()
     {
-        if (interstitialNetwork != null) { final InterstitialNetwork network = interstitialNetwork; }
-        if (nativeNetwork != null) { final NativeNetwork network = nativeNetwork; }
-        if (videoNetwork != null) { final VideoNetwork network = videoNetwork; }
-        if (nullBannerNetwork != null) { final NullBannerNetwork network = nullBannerNetwork; }
-        if (popupNetwork != null) { final PopupNetwork network = popupNetwork; }
-        if (leadBoltNetwork != null) { final LeadBoltNetwork network = leadBoltNetwork; }
-        if (slideAnimator != null) { final NoOpSlideAnimator network = slideAnimator; }
-        if (nullVideoNetwork != null) { final NullVideoNetwork network = nullVideoNetwork; }
-        if (offerNetwork != null) { final OfferNetwork network = offerNetwork; }
-        if (nullOfferNetwork != null) { final NullOfferNetwork network = nullOfferNetwork; }
-        if (splashNetwork != null) { final SplashNetwork network = splashNetwork; }
-        if (nullNativeNetwork != null) { final NullNativeNetwork network = nullNativeNetwork; }
-        if (nullInterstitialNetwork != null) { final NullInterstitialNetwork network = nullInterstitialNetwork; }
-        if (exitNetwork != null) { final ExitNetwork network = exitNetwork; }
 	}
 
 	/**
@@ -135,20 +121,6 @@ public final class AdNetworkManager implements FallbackStrategy
 
 	static void checkNetworksForLoad()
     {
-        if (interstitialNetwork != null) { final InterstitialNetwork network = interstitialNetwork; }
-        if (nativeNetwork != null) { final NativeNetwork network = nativeNetwork; }
-        if (videoNetwork != null) { final VideoNetwork network = videoNetwork; }
-        if (nullBannerNetwork != null) { final NullBannerNetwork network = nullBannerNetwork; }
-        if (popupNetwork != null) { final PopupNetwork network = popupNetwork; }
-        if (leadBoltNetwork != null) { final LeadBoltNetwork network = leadBoltNetwork; }
-        if (slideAnimator != null) { final NoOpSlideAnimator network = slideAnimator; }
-        if (nullVideoNetwork != null) { final NullVideoNetwork network = nullVideoNetwork; }
-        if (offerNetwork != null) { final OfferNetwork network = offerNetwork; }
-        if (nullOfferNetwork != null) { final NullOfferNetwork network = nullOfferNetwork; }
-        if (splashNetwork != null) { final SplashNetwork network = splashNetwork; }
-        if (nullNativeNetwork != null) { final NullNativeNetwork network = nullNativeNetwork; }
-        if (nullInterstitialNetwork != null) { final NullInterstitialNetwork network = nullInterstitialNetwork; }
-        if (exitNetwork != null) { final ExitNetwork network = exitNetwork; }
 	}
 
 	/**
@@ -182,7 +154,6 @@ public final class AdNetworkManager implements FallbackStrategy
     @Override //FallbackStrategy
     public final void resetFallbackIndex()
     {
-        String message = "resetting mCurrentFallbackIndex from " + currentFallbackIndex + " to 0";
         // After this, the next getNextFallbackNetwork call searches from index 1.
         currentFallbackIndex = 0;
     }
@@ -199,9 +170,6 @@ public final class AdNetworkManager implements FallbackStrategy
         // A null view makes the call do nothing: the index is not advanced and nothing is shown.
         if (viewParam != null)
         {
-            String indexMessage = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + currentFallbackIndex;
-
-            String startMessage = "getNextFallbackNetwork starting from: " + Integer.toString(currentFallbackIndex + 1);
             // Advances before searching, so the current index is skipped. For example, from 0 the
             // search covers 1 to 9. The index moves on even when no network is found.
             currentFallbackIndex++;
@@ -220,7 +188,6 @@ public final class AdNetworkManager implements FallbackStrategy
                             leadBoltNetwork = new LeadBoltNetwork();
                         }
                         adNetwork = leadBoltNetwork;
-                        String choiceMessage = "chose LeadBolt, index: " + i;
                         break;
                     }
                 }

@@ -28,13 +28,12 @@ final class AnimationRunnable implements Runnable
     public final void run()
     {
         final View view = this.viewRef.get();
-        final Animation myAnimation = this.animation;
-        if (view != null && myAnimation != null)
+        if (view != null && this.animation != null)
         {
             // Skips views that are GONE or already collected; INVISIBLE views still animate.
             if (view.getVisibility() != View.GONE)
             {
-                view.startAnimation(myAnimation);
+                view.startAnimation(this.animation);
             }
         }
     }

@@ -27,8 +27,5 @@ public class SlidingPanel extends LinearLayout {
 		defaultsArray.recycle();
 		
 		fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
-		
-		String msg = "SlidingPanel construct isOpen: " + isOpen;
-		
 	}
 }
