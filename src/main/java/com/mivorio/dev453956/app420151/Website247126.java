@@ -119,7 +119,7 @@ public class Website247126 extends SherlockActivity {
 		webView.getSettings().setDatabasePath(databasePath);
 		webView.getSettings().setDomStorageEnabled(true);
 		// PluginState is applied only on API level 8 and above.
-		if(Build.VERSION.SDK_INT > 7) {
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 

@@ -136,7 +136,7 @@ public class Website247139 extends SherlockActivity {
         webView.getSettings().setDomStorageEnabled(true);
 
         // WebSettings.PluginState exists only from API level 8, so older platforms skip this call.
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
 	

@@ -98,7 +98,7 @@ public class Website247143
         webView.getSettings().setDomStorageEnabled(true);
         // setPluginState and its enum exist only from API level 8, so older platforms skip this
         // call.
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             webView.getSettings().setPluginState( WebSettings.PluginState.ON );
         }
         webView.getSettings().setBuiltInZoomControls(zoomEnabled);

@@ -137,7 +137,7 @@ public class Website247162 extends SherlockActivity {
         webView.getSettings().setDatabasePath(databasePath);
         webView.getSettings().setDomStorageEnabled(true);
         // setPluginState is only available from API level 8.
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
 
