@@ -17,7 +17,7 @@ final class AboutDialog {
   static AlertDialog createAboutDialog(Context context)
   {
     // The title format takes the app name as its single argument.
-    String title = context.getString(R.string.about_dialog_title, new Object[] {context.getString(R.string.app_name)});
+    String title = context.getString(R.string.about_dialog_title, context.getString(R.string.app_name));
     // Views are inflated with the AboutDialog theme, while strings are still read from the plain
     // context.
     Context themedContext = new ContextThemeWrapper(context, R.style.AboutDialog);
@@ -26,22 +26,22 @@ final class AboutDialog {
     TextView appVersion = (TextView)aboutView.findViewById(R.id.app_version);
     // Every lookup is null-checked, so a layout lacking any of these ids still yields a dialog.
     if (appVersion != null) {
-      appVersion.setText(Html.fromHtml(context.getString(R.string.about_dialog_app_version, new Object[] {getVersionName(context)})));
+      appVersion.setText(Html.fromHtml(context.getString(R.string.about_dialog_app_version, getVersionName(context))));
     }
     TextView appDeveloper = (TextView)aboutView.findViewById(R.id.app_developer);
     if (appDeveloper != null) {
       // Link movement makes the anchor in the HTML text respond to taps.
       appDeveloper.setMovementMethod(LinkMovementMethod.getInstance());
-      appDeveloper.setText(Html.fromHtml(context.getString(R.string.about_dialog_developed_by, new Object[] {"<b><a href=\"http://www.developer.example/profiles/sampledev\">sampledev</a></b>"})));
+      appDeveloper.setText(Html.fromHtml(context.getString(R.string.about_dialog_developed_by, "<b><a href=\"http://www.developer.example/profiles/sampledev\">sampledev</a></b>")));
       appDeveloper.setVisibility(View.VISIBLE);
     }
     TextView buildVersion = (TextView)aboutView.findViewById(R.id.build_version);
     if (buildVersion != null) {
-      buildVersion.setText(context.getString(R.string.about_dialog_build_version, new Object[] {"4.4.0/323"}));
+      buildVersion.setText(context.getString(R.string.about_dialog_build_version, "4.4.0/323"));
     }
     TextView copyright = (TextView)aboutView.findViewById(R.id.copyright);
     if (copyright != null) {
-      copyright.setText(context.getString(R.string.about_dialog_copyright, new Object[] {"2015"}));
+      copyright.setText(context.getString(R.string.about_dialog_copyright, "2015"));
     }
     View.OnClickListener mivorioListener = new MivorioLinkListener(context);
 
@@ -54,7 +54,7 @@ final class AboutDialog {
     TextView aboutMivorio = (TextView)aboutView.findViewById(R.id.about_mivorio);
     if (aboutMivorio != null) {
       aboutMivorio.setMovementMethod(LinkMovementMethod.getInstance());
-      aboutMivorio.setText(Html.fromHtml(context.getString(R.string.about_dialog_mivorio_blurb, new Object[] {"<b><a href=\"http://www.developer.example/profiles/sampledev\">Mivorio</a></b>"})));
+      aboutMivorio.setText(Html.fromHtml(context.getString(R.string.about_dialog_mivorio_blurb, "<b><a href=\"http://www.developer.example/profiles/sampledev\">Mivorio</a></b>")));
     }
 
     View mivorioLogo = aboutView.findViewById(R.id.mivorio_logo);
