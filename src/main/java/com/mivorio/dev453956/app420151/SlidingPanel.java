@@ -19,9 +19,8 @@ public class SlidingPanel extends LinearLayout {
 		super(context, attrs);
 		TypedArray defaultsArray = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
 		
-		// Index 0 is the first attribute in Styleables.SlidingPanel; 300 is used when the layout
-		// leaves that attribute out.
-		duration = defaultsArray.getInt(0, 300);
+		// 300 is used when the layout leaves the duration attribute out.
+		duration = defaultsArray.getInt(R.styleable.SlidingPanel_duration, 300);
 		
 		// The typed array is recycled once its value has been read.
 		defaultsArray.recycle();

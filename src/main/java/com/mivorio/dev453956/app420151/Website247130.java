@@ -164,7 +164,7 @@ public class Website247130 extends SherlockActivity {
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog = null;
 		switch(id) {
-		// Dialog id 0 comes from DialogFactory; every other id goes to the platform.
+		// Dialog id 0 is the about dialog; every other id goes to the platform.
 		case 0:
 			dialog = AboutDialog.createAboutDialog(this);
 			break;
