@@ -22,7 +22,7 @@ public final class IconLoader
     final IconWorker worker = new IconWorker(this);
     WeakReference<Context> contextRef = null;
     WeakReference<TypedArray> iconsRef = null;
-    final ArrayList<IconRequest> icons;
+    final ArrayList<IconRequest> requests;
     private int iconsResId = 0;
 
     Thread thread;
@@ -34,7 +34,7 @@ public final class IconLoader
     {
         super();
         this.cache = null;
-        this.icons = new ArrayList<>();
+        this.requests = new ArrayList<>();
     }
 
     IconLoader(final IconCache cache, final Context context)
@@ -43,7 +43,7 @@ public final class IconLoader
         // The worker thread is created here but not started.
         thread = new Thread(worker);
         this.cache = cache;
-        this.icons = new ArrayList<>();
+        this.requests = new ArrayList<>();
         this.iconsResId = R.array.activity_000_icons;
         // Context and TypedArray are held weakly; if the TypedArray is collected, recycleIcons
         // skips it.
@@ -72,9 +72,9 @@ public final class IconLoader
         final IconRequest request = new IconRequest(this);
         request.index = index;
         request.callback = callback;
-        synchronized (this.icons)
+        synchronized (this.requests)
         {
-            this.icons.add(request);
+            this.requests.add(request);
             // The worker clears thread under the same lock when it runs out of requests.
             if (this.thread == null)
             {

@@ -23,14 +23,14 @@ final class IconWorker implements Runnable
 
     private IconRequest nextRequest()
     {
-        synchronized (loader.icons)
+        synchronized (loader.requests)
         {
-            if (loader.icons.isEmpty())
+            if (loader.requests.isEmpty())
             {
                 loader.thread = null;
                 return null;
             }
-            return loader.icons.remove(0);
+            return loader.requests.remove(0);
         }
     }
 

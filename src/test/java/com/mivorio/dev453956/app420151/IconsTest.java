@@ -44,7 +44,7 @@ public class IconsTest {
   /** Waits for the worker; it clears loader.thread under the queue's lock once it is done. */
   private static void awaitWorker(IconLoader loader) throws InterruptedException {
     Thread worker;
-    synchronized (loader.icons) {
+    synchronized (loader.requests) {
       worker = loader.thread;
     }
     if (worker != null) {
